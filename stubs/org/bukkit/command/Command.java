@@ -1,0 +1,5 @@
+// Stand-in for the server API's Command.
+package org.bukkit.command;
+
+public record Command(String getName) {
+}
