@@ -19,7 +19,7 @@ public interface Server {
 
 	int broadcastMessage(String message);
 
-	// The start: args[0] is the plugins folder; the console lines are in the README.
+	// The start: args[0] is the plugins folder.
 	static void main(String[] args) throws Exception {
 		Host host = new Host();
 		Bukkit.server = host;
@@ -105,7 +105,7 @@ public interface Server {
 		}
 	}
 
-	// Messages print with the player's name in front; operators hold every permission.
+	// Operators hold every permission.
 	record Person(String getName, boolean isOp) implements Player {
 		public void sendMessage(String message) {
 			System.out.println(getName + ": " + message);

@@ -15,7 +15,7 @@ import ryan.Listeners.Blockplace;
 
 /**
  * Each blacklist array is filled from the config keys Item1 to Item5 when the plugin object is
- * created, so reloadConfig leaves these materials unchanged.
+ * created, and again on Reload.
  */
 public class Main extends JavaPlugin implements Listener{
 
@@ -174,6 +174,8 @@ public class Main extends JavaPlugin implements Listener{
 								// After a reload, the message text and the deny flag are read
 								// fresh on each placement.
 								reloadConfig();
+								Material[][] lists = {blacklist, blacklist1, blacklist2, blacklist3, blacklist4};
+								for(int i = 0; i < lists.length; i++) lists[i][0] = Material.getMaterial(getConfig().getString("Item" + (i + 1)));
 								sender.sendMessage(ChatColor.DARK_AQUA + "[§lAntiBlockPlace]" + ChatColor.AQUA + " Sucessfully reloaded the config file");
 							} else  {
 								if(!(args[0].equalsIgnoreCase("Reload"))) {
@@ -182,6 +184,7 @@ public class Main extends JavaPlugin implements Listener{
 															
 							}
 						}
+						return true;
 					}
 				}
 			// Returning false makes Bukkit also print the command's usage text.

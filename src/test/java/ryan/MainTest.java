@@ -11,8 +11,6 @@ import org.junit.rules.TemporaryFolder;
 
 // Each test starts the stand-in server on a new plugins folder, fed console lines.
 public class MainTest {
-	static final String USAGE = ": /AntiBlockPlace Reload\n";
-
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
 
@@ -47,17 +45,16 @@ public class MainTest {
 		assertEquals("TNT\nSTONE\nAIR\nAIR\nAIR\nAIR\nAIR\n", out.replaceAll("(?m)^(?!block).*\n|block: ", ""));
 	}
 
-	// The config is edited after start-up: after the reload, the block stays.
+	// The config is edited after start-up: after the reload, STONE is told and stays.
 	@Test
 	public void commandHelpsReloadsOrRefusesForOperatorsOnly() throws Exception {
 		InputStream edit = new InputStream() {
 			public int read() throws IOException {
-				Files.writeString(config(), "Block place Message: ' may not place '\nDeny block place: false");
+				Files.writeString(config(), "Item1: STONE\nBlock place Message: ' may not place '\nDeny block place: false");
 				return -1;
 			}
 		};
-		String out = start(new SequenceInputStream(edit, lines("join Steve\njoin Alex op\nAlex AntiBlockPlace RELOAD\nAlex AntiBlockPlace foo\nSteve AntiBlockPlace\nconsole AntiBlockPlace\nplace Steve TNT")));
-		assertTrue(out.matches("(?s)Alex: §3-------.*are:\nAlex: §3/Anti.*Sucessfully reloaded.*\nAlex" + USAGE + "Alex: .*permission.*\nAlex" + USAGE + "Steve" + USAGE + "console" + USAGE
-				+ "console: .* may not place TNT\n.*block: TNT\n"));
+		String out = start(new SequenceInputStream(edit, lines("join Steve\njoin Alex op\nAlex AntiBlockPlace RELOAD\nAlex AntiBlockPlace foo\nSteve AntiBlockPlace\nconsole AntiBlockPlace\nplace Steve TNT\nplace Steve STONE")));
+		assertTrue(out.matches("(?s)Alex: §3-------.*are:\nAlex: §3/Anti.*Sucessfully reloaded.*\nAlex: .*permission.*\nSteve: /Anti.*\nconsole: /Anti.*\nblock: TNT\n(\\w+: .* may not place STONE\n){3}block: STONE\n"));
 	}
 }
