@@ -55,6 +55,6 @@ public class MainTest {
 			}
 		};
 		String out = start(new SequenceInputStream(edit, lines("join Steve\njoin Alex op\nAlex AntiBlockPlace RELOAD\nAlex AntiBlockPlace foo\nSteve AntiBlockPlace\nconsole AntiBlockPlace\nplace Steve TNT\nplace Steve STONE")));
-		assertTrue(out.matches("(?s)Alex: §3-------.*are:\nAlex: §3/Anti.*Sucessfully reloaded.*\nAlex: .*permission.*\nSteve: /Anti.*\nconsole: /Anti.*\nblock: TNT\n(\\w+: .* may not place STONE\n){3}block: STONE\n"));
+		assertTrue(out.matches("(?s)Alex: §3-------.*are:\nAlex: §3/Anti.*Sucessfully reloaded.*\nAlex: .*permission.*\nSteve(: /AntiBlockPlace Reload\n)console\\1block: TNT\n(\\w+: .* may not place STONE\n){3}block: STONE\n"));
 	}
 }
