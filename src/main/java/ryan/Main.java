@@ -66,9 +66,9 @@ public class Main extends JavaPlugin implements Listener{
 		// Material.getMaterial returns null for an unknown name, and null never equals a placed
 		// block's type, so an invalid ItemN key blocks nothing.
 		Material BL = e.getBlock().getType();
-		for(Material blacklist : blacklist) {
+		for(Material item : blacklist) {
 		// Operators are never matched, so they can place any blacklisted item.
-		if (blacklist == BL && !e.getPlayer().isOp()) {
+		if (item == BL && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			// The notice goes to every online player, not just the one who placed the block.
@@ -89,8 +89,8 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onplace1(BlockPlaceEvent e) {	
 		Material BL = e.getBlock().getType();
-		for(Material blacklist : blacklist1) {
-		if (blacklist == BL && !e.getPlayer().isOp()) {
+		for(Material item : blacklist1) {
+		if (item == BL && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item2"));
@@ -107,8 +107,8 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onplace2(BlockPlaceEvent e) {	
 		Material BL = e.getBlock().getType();
-		for(Material blacklist : blacklist2) {
-		if (blacklist == BL && !e.getPlayer().isOp()) {
+		for(Material item : blacklist2) {
+		if (item == BL && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item3"));
@@ -125,8 +125,8 @@ public class Main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onplace3(BlockPlaceEvent e) {	
 			Material BL = e.getBlock().getType();
-			for(Material blacklist : blacklist3) {
-			if (blacklist == BL && !e.getPlayer().isOp()) {
+			for(Material item : blacklist3) {
+			if (item == BL && !e.getPlayer().isOp()) {
 				Player p = e.getPlayer();	
 				String k = getConfig().getString("Block place Message");
 				Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item4"));
@@ -143,8 +143,8 @@ public class Main extends JavaPlugin implements Listener{
 				@EventHandler
 				public void onplace4(BlockPlaceEvent e) {	
 					Material BL = e.getBlock().getType();
-					for(Material blacklist : blacklist4) {
-					if (blacklist == BL && !e.getPlayer().isOp()) {
+					for(Material item : blacklist4) {
+					if (item == BL && !e.getPlayer().isOp()) {
 						Player p = e.getPlayer();	
 						String k = getConfig().getString("Block place Message");
 						Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item5"));
