@@ -65,10 +65,10 @@ public class Main extends JavaPlugin implements Listener{
 	public void onplace(BlockPlaceEvent e) {	
 		// Material.getMaterial returns null for an unknown name, and null never equals a placed
 		// block's type, so an invalid ItemN key blocks nothing.
-		Material BL = e.getBlock().getType();
+		Material type = e.getBlock().getType();
 		for(Material item : blacklist) {
 		// Operators are never matched, so they can place any blacklisted item.
-		if (item == BL && !e.getPlayer().isOp()) {
+		if (item == type && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			// The notice goes to every online player, not just the one who placed the block.
@@ -88,9 +88,9 @@ public class Main extends JavaPlugin implements Listener{
 	//Anti place Item 2
 	@EventHandler
 	public void onplace1(BlockPlaceEvent e) {	
-		Material BL = e.getBlock().getType();
+		Material type = e.getBlock().getType();
 		for(Material item : blacklist1) {
-		if (item == BL && !e.getPlayer().isOp()) {
+		if (item == type && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item2"));
@@ -106,9 +106,9 @@ public class Main extends JavaPlugin implements Listener{
 	//Anti place Item 3
 	@EventHandler
 	public void onplace2(BlockPlaceEvent e) {	
-		Material BL = e.getBlock().getType();
+		Material type = e.getBlock().getType();
 		for(Material item : blacklist2) {
-		if (item == BL && !e.getPlayer().isOp()) {
+		if (item == type && !e.getPlayer().isOp()) {
 			Player p = e.getPlayer();	
 			String k = getConfig().getString("Block place Message");
 			Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item3"));
@@ -124,9 +124,9 @@ public class Main extends JavaPlugin implements Listener{
 	//Anti place Item 4
 		@EventHandler
 		public void onplace3(BlockPlaceEvent e) {	
-			Material BL = e.getBlock().getType();
+			Material type = e.getBlock().getType();
 			for(Material item : blacklist3) {
-			if (item == BL && !e.getPlayer().isOp()) {
+			if (item == type && !e.getPlayer().isOp()) {
 				Player p = e.getPlayer();	
 				String k = getConfig().getString("Block place Message");
 				Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item4"));
@@ -142,9 +142,9 @@ public class Main extends JavaPlugin implements Listener{
 		//Anti place Item 5
 				@EventHandler
 				public void onplace4(BlockPlaceEvent e) {	
-					Material BL = e.getBlock().getType();
+					Material type = e.getBlock().getType();
 					for(Material item : blacklist4) {
-					if (item == BL && !e.getPlayer().isOp()) {
+					if (item == type && !e.getPlayer().isOp()) {
 						Player p = e.getPlayer();	
 						String k = getConfig().getString("Block place Message");
 						Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "§l[AntiBlockPlace] " + p.getName() + ChatColor.RED + k + getConfig().getString("Item5"));
